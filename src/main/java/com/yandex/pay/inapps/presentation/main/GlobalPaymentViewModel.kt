@@ -202,7 +202,7 @@ internal abstract class GlobalPaymentViewModel(
                 // through navToScreen.
                 if (reasonCode?.canRepeatPayment == true) {
                     restartPayment()
-                    openBottomSheetWith(router, destinations, route)
+                    router.openBottomSheetWith(destinations, route)
                 } else {
                     router.navToScreen(route)
                 }

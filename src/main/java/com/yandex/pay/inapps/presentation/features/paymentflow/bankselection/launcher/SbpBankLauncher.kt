@@ -43,7 +43,7 @@ internal class SbpBankLauncher @Inject constructor(
         val intent = Intent().apply {
             // With package setup off, the system may pick any app that handles the URI.
             if (enablePackageSetup) {
-                setPackage(bankPackage)
+                setPackage(bankPackage.value)
             }
             action = ACTION_VIEW
             // Needed because the activity is started from the application context, not from an
@@ -53,7 +53,7 @@ internal class SbpBankLauncher @Inject constructor(
 
         // Try the bank's web client link first, then fall back to the deep link scheme
         val launchedWebUrl = if (webUrl != null && webUrlEnabled) {
-            intent.data = buildWebUrlIntentData(webUrl, qrUrl)
+            intent.data = buildWebUrlIntentData(webUrl.id, qrUrl)
             tryToLaunch(intent)
         } else {
             false
@@ -65,7 +65,7 @@ internal class SbpBankLauncher @Inject constructor(
         return if (deepLinkScheme != null) {
             // Only the scheme changes, and the QR URL's host, path and query are kept. The intent
             // is reused, so the package and flags still apply.
-            intent.data = qrUrl.toUri().buildUpon().scheme(deepLinkScheme).build()
+            intent.data = qrUrl.toUri().buildUpon().scheme(deepLinkScheme.scheme).build()
             tryToLaunch(intent)
         } else {
             false
@@ -79,7 +79,7 @@ internal class SbpBankLauncher @Inject constructor(
         val nspkUrl = bank.data.launcherWebClientUrl
         // A null isWebClientActive counts as inactive.
         return if (bank.data.isWebClientActive ?: false && nspkUrl != null) {
-            val intent = Intent(ACTION_VIEW, buildWebUrlIntentData(nspkUrl, qrUrl)).apply {
+            val intent = Intent(ACTION_VIEW, buildWebUrlIntentData(nspkUrl.id, qrUrl)).apply {
                 addFlags(FLAG_ACTIVITY_NEW_TASK)
             }
             try {

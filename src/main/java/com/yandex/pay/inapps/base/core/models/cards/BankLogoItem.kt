@@ -1,0 +1,3 @@
+package com.yandex.pay.inapps.base.core.models.cards
+
+public class BankLogoItem

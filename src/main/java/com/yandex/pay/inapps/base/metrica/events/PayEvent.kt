@@ -1,0 +1,6 @@
+package com.yandex.pay.inapps.base.metrica.events
+
+internal sealed interface PayEvent {
+
+    data class PayError(val isUserError: Boolean) : PayEvent
+}

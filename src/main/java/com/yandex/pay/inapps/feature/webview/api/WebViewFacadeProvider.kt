@@ -1,0 +1,6 @@
+package com.yandex.pay.inapps.feature.webview.api
+
+internal interface WebViewFacadeProvider {
+
+    suspend fun provideWebViewFacade(): WebViewFacade
+}

@@ -110,7 +110,7 @@ internal class SbpBankLauncher @Inject constructor(
         qrUrl: String
     ): Uri {
         // Only the QR URL's path reaches the web URL, so its host and query are dropped.
-        val qrOrderId = qrUrl.toUri().path
+        val qrOrderId = qrUrl.toUri().path?.removePrefix("/")
         return webUrl.toUri().buildUpon()
             .appendEncodedPath(qrOrderId)
             .build()

@@ -24,9 +24,8 @@ public fun Bitmap.getAccentColor(
     }
     val pixelArray = IntArray(image.width * image.height)
     val pixelMap = IntArray(clusterSize)
-    // Integer degrees per hue bucket, e.g. clusterSize 12 gives 30, so a hue of 200 falls in
-    // bucket 6.
-    val threshold = HUE.div(clusterSize)
+    // Degrees per hue bucket, e.g. clusterSize 12 gives 30, so a hue of 200 falls in bucket 6.
+    val threshold = HUE.toFloat().div(clusterSize)
     var maxIndex: Int? = null
 
     image.getPixels(pixelArray, 0, image.width, 0, 0, image.width, image.height)

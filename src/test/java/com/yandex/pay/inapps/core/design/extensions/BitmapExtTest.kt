@@ -27,6 +27,13 @@ class BitmapExtTest {
     }
 
     @Test
+    fun `a hue in the last cluster counts when the clusters do not divide 360`() {
+        val red = bitmap(Color.rgb(230, 0, 10), 100, Color.BLACK) // hue 357.4, cluster 6 of 7
+
+        assertEquals(Color.HSVToColor(floatArrayOf(360f / 7 * 6 + 360f / 7 / 2, 1f, 1f)), red.getAccentColor(clusterSize = 7))
+    }
+
+    @Test
     fun `grey, dark and white pixels give no accent`() {
         assertNull(bitmap(Color.GRAY, 40, Color.rgb(20, 10, 60)).getAccentColor(12))
         assertNull(bitmap(Color.WHITE, 50, Color.rgb(200, 190, 185)).getAccentColor(12))

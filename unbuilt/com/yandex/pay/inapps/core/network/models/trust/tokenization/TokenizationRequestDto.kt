@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class TokenizationRequestDto(
+internal data class TokenizationRequestDto(
     val method: String,
     @SerialName("data")
     val cardData: TokenizeCardDataDto,

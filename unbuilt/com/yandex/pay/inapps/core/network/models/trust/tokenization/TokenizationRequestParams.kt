@@ -6,7 +6,7 @@ package com.yandex.pay.inapps.core.network.models.trust.tokenization
 import com.yandex.pay.inapps.core.auth.model.OAuthToken
 import com.yandex.pay.inapps.core.network.models.trust.ServiceToken
 
-data class TokenizationRequestParams(
+internal data class TokenizationRequestParams(
     val oAuthToken: OAuthToken?,
     val serviceToken: ServiceToken,
     val dto: TokenizationRequestDto

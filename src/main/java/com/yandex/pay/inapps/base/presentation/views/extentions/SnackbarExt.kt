@@ -33,7 +33,7 @@ internal fun View.createSnackbar(data: SnackbarEvent.Show): Snackbar? {
     // Inflated with a null root, so its layout params are assigned when addView attaches it.
     val snackView = LayoutInflater.from(context).inflate(R.layout.ypay_view_snackbar, null)
 
-    val snackbarLayout = snackbar?.view as FrameLayout
+    val snackbarLayout = (snackbar ?: return null).view as FrameLayout
     snackbarLayout.background = snackbarLayout.getCompatDrawable(
         drawableRes = com.yandex.pay.inapps.core.design.R.drawable.ypay_bg_snackbar
     )

@@ -10,7 +10,7 @@ import com.yandex.pay.inapps.core.network.models.trust.ServiceToken
 /**
  * oAuthToken may be null, but serviceToken and uid must always be given.
  */
-internal data class SupplyPaymentDataRequestParams private constructor(
+internal data class SupplyPaymentDataRequestParams(
     val dto: SuppplyPaymentDataRequestDto,
     val oAuthToken: OAuthToken?,
     val serviceToken: ServiceToken,

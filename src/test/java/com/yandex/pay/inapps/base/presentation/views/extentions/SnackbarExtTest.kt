@@ -11,6 +11,7 @@ import com.yandex.pay.inapps.base.data.channels.snackbar.SnackbarEvent
 import com.yandex.pay.inapps.startActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,5 +57,10 @@ class SnackbarExtTest {
 
         assertEquals("Copied", snackbar.view.findViewById<TextView>(R.id.ypay_snackbar_title).text.toString())
         assertEquals(View.GONE, snackbar.view.findViewById<View>(R.id.ypay_snackbar_subtitle).visibility)
+    }
+
+    @Test
+    fun `a view with no suitable parent gives no snackbar`() {
+        assertNull(TextView(activity).createSnackbar(SnackbarEvent.Show(com.yandex.pay.inapps.core.strings.R.string.ypay_copied)))
     }
 }

@@ -37,8 +37,8 @@ internal class SbpBankLauncher @Inject constructor(
         val webUrlEnabled = bank.data.isWebClientActive ?: false
         val deepLinkScheme = bank.data.launcherScheme
 
-        // Without a package name, only the bank's web client can be opened.
-        val bankPackage = bank.data.bankPackageName ?: return launchWebBank(bank, qrUrl)
+        // Without a package name there is no native app, so launchBank tries the bank's web client.
+        val bankPackage = bank.data.bankPackageName ?: return false
 
         val intent = Intent().apply {
             // With package setup off, the system may pick any app that handles the URI.

@@ -62,7 +62,7 @@ class SbpBankLauncherTest {
         }
         // Without a package, only the web client, in any app.
         handle(web.first to null)
-        assertEquals(LaunchedSchema.NATIVE, launcher.launchBank(bank(packageName = null), qrUrl))
+        assertEquals(LaunchedSchema.WEB, launcher.launchBank(bank(packageName = null), qrUrl))
         assertEquals(web.first to null, started())
         // The web client in any app when the package handles nothing; else nothing.
         assertEquals(LaunchedSchema.WEB, launcher.launchBank(bank(packageName = "ru.other"), qrUrl))

@@ -5,7 +5,7 @@ import com.yandex.pay.inapps.base.api.token.PaymentToken
 import com.yandex.pay.inapps.core.network.models.cashback.ButtonCashbackDto
 import com.yandex.pay.inapps.core.network.models.frontback.InitPaymentTokenizationRequestDto
 import com.yandex.pay.inapps.core.network.models.frontback.SupplyPaymentDataResponseDto
-import com.yandex.pay.inapps.core.network.models.frontback.SuppplyPaymentDataRequestDto
+import com.yandex.pay.inapps.core.network.models.frontback.SupplyPaymentDataRequestDto
 import com.yandex.pay.inapps.core.network.models.trust.tokenization.TokenizeContextDto
 import com.yandex.pay.inapps.core.network.models.trust.tokenization.TokenizeResult
 import kotlinx.serialization.KSerializer
@@ -41,8 +41,8 @@ class WireModelsTest {
     @Test
     fun `wire models use their snake_case keys, and a missing key fails`() {
         assertWire(
-            SuppplyPaymentDataRequestDto.serializer(),
-            SuppplyPaymentDataRequestDto("p", SuppplyPaymentDataRequestDto.NewCard("new_card", "d", "c", true)),
+            SupplyPaymentDataRequestDto.serializer(),
+            SupplyPaymentDataRequestDto("p", SupplyPaymentDataRequestDto.NewCard("new_card", "d", "c", true)),
             """{"purchase_token":"p","payment_method_data":{"method":"new_card","data_token":"d","cvn_token":"c","bind_card":true}}""",
         )
         assertWire(InitPaymentTokenizationRequestDto.serializer(), InitPaymentTokenizationRequestDto("p"), """{"purchase_token":"p"}""")

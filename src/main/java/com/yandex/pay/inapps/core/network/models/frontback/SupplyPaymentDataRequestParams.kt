@@ -11,7 +11,7 @@ import com.yandex.pay.inapps.core.network.models.trust.ServiceToken
  * oAuthToken may be null, but serviceToken and uid must always be given.
  */
 internal data class SupplyPaymentDataRequestParams(
-    val dto: SuppplyPaymentDataRequestDto,
+    val dto: SupplyPaymentDataRequestDto,
     val oAuthToken: OAuthToken?,
     val serviceToken: ServiceToken,
     val uid: String,

@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class SuppplyPaymentDataRequestDto(
+internal data class SupplyPaymentDataRequestDto(
     @SerialName("purchase_token") val purchaseToken: String,
     @SerialName("payment_method_data") val paymentMethodData: NewCard,
 ) {

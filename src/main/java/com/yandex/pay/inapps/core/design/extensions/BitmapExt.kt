@@ -61,7 +61,7 @@ public fun Bitmap.getAccentColor(
         // = 195.
         return maxIndex?.let {
             // Center of the winning hue cluster with full saturation and value
-            val accentHsv = floatArrayOf(HUE.toFloat().div(clusterSize) * it + threshold / 2, 1f, 1f)
+            val accentHsv = floatArrayOf(threshold * it + threshold / 2, 1f, 1f)
 
             return Color.HSVToColor(accentHsv)
         }

@@ -49,12 +49,12 @@ internal class WizardSettingsViewModel @AssistedInject constructor(
     fun initSettings(context: Context) {
         intent {
 
-            val sessionIdItem: WizardSettingsItem = buildSessionIdItem()
-            val formIdItem: WizardSettingsItem = buildFormIdItem()
-            val hostAppItem: WizardSettingsItem = buildHostAppItem(
+            val sessionIdItem = buildSessionIdItem()
+            val formIdItem = buildFormIdItem()
+            val hostAppItem = buildHostAppItem(
                 context = context
             )
-            val sdkVersion = buildSdkVersionItem(context)
+            val sdkVersionItem = buildSdkVersionItem(context)
 
             reducer {
                 WizardSettingsState(
@@ -62,7 +62,7 @@ internal class WizardSettingsViewModel @AssistedInject constructor(
                         sessionIdItem,
                         formIdItem,
                         hostAppItem,
-                        sdkVersion
+                        sdkVersionItem
                     )
                 )
             }
@@ -73,21 +73,18 @@ internal class WizardSettingsViewModel @AssistedInject constructor(
     fun onWizardSettingsClicked(
         id: WizardSettingsItem.Id,
         context: Context
-    ) : Unit {
+    ) {
 
         // Reads the current state snapshot directly. If the id is not in the list, or belongs to
         // an entry that is not an Item, nothing is copied and no snackbar is shown.
         val settingsState = store.stateFlow.value
 
         val wizardSettingsText =
-            settingsState.wizardSettingsList.find {
+            (settingsState.wizardSettingsList.find {
                 it.id == id
-            }?.let {
-                it as? WizardSettingsItem.Item
-            }?.copyText
+            } as? WizardSettingsItem.Item)?.copyText ?: return
 
-        val text: String = wizardSettingsText ?: return
-        copyToClipboard(context = context, content = text)
+        copyToClipboard(context = context, content = wizardSettingsText)
 
         snackbarDataEmitter.emitSnackbarData(
             SnackbarEvent.Show(

@@ -35,7 +35,7 @@ internal class SplashServerErrorViewModel @AssistedInject constructor(
         // before the restarted flow begins.
         middlewaresUpdateTrigger.triggerUpdate()
         // Throws if destinations has no PaymentFeature entry.
-        val splashFeature: PaymentFeature = destinations[PaymentFeature::class.java] as PaymentFeature
+        val splashFeature = destinations[PaymentFeature::class.java] as PaymentFeature
         router.restartFlow(
             route = splashFeature.createSplashScreenRoute().copy(
                 navOptions = NavOptions.Builder()
